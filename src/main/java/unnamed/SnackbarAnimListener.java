@@ -3,7 +3,10 @@ package unnamed;
 import android.view.View;
 import android.view.accessibility.AccessibilityEvent;
 
-public class SnackbarAnimListener extends ViewAnimListener {
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorListenerAdapter;
+
+public class SnackbarAnimListener extends ViewPropertyAnimatorListenerAdapter {
 
     public final SnackbarHolder snackbar;
 
@@ -19,7 +22,7 @@ public class SnackbarAnimListener extends ViewAnimListener {
         snackbar.animatedView.setVisibility(View.VISIBLE);
         snackbar.animatedView.sendAccessibilityEvent(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
         if (snackbar.animatedView.getParent() instanceof View) {
-            e9.q((View) snackbar.animatedView.getParent());
+            ViewCompat.requestApplyInsets((View) snackbar.animatedView.getParent());
         }
     }
 

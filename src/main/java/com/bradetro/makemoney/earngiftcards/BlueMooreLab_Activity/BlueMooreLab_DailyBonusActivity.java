@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.bradetro.makemoney.earngiftcards.R;
@@ -17,7 +18,6 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
 
 import unnamed.AdManager;
-import unnamed.AppDialog;
 import unnamed.Claim2xWatchVideoClickListener;
 import unnamed.RewardHelper;
 import unnamed.WinDialogDoneClickListener;
@@ -59,7 +59,7 @@ public class BlueMooreLab_DailyBonusActivity extends AppCompatActivity {
                 // An empty App_Daily_Bonus_Value means the bonus is still open. Any other value
                 // skips the win dialog and goes to checkDailyBonus instead.
                 if (RewardHelper.getPrefString(appContext, "App_Daily_Bonus_Value", "").equalsIgnoreCase("")) {
-                    RewardHelper.dialogBuilder = new AppDialog.Builder(activity);
+                    RewardHelper.dialogBuilder = new AlertDialog.Builder(activity);
                     View dialogView = activity.getLayoutInflater().inflate(R.layout.bluemoorelab_dialog_win_layout, null);
                     RewardHelper.dialogBuilder.setView(dialogView);
                     RewardHelper.winDialog = RewardHelper.dialogBuilder.create();
@@ -69,8 +69,8 @@ public class BlueMooreLab_DailyBonusActivity extends AppCompatActivity {
                     RewardHelper.winDialog.show();
                     RewardHelper.winDialogText = (TextView) RewardHelper.winDialog.findViewById(R.id.tv_app_win_dialog_text);
                     RewardHelper.winDialogText.setText("You won 100 Coins.");
-                    RewardHelper.winDialogDone = (LinearLayout) dialogView.findViewById(R.id.lv_app_win_dialog_done);
-                    RewardHelper.winDialogDone.setOnClickListener(new WinDialogDoneClickListener(activity, coinText));
+                    RewardHelper.winDoneLayout = (LinearLayout) dialogView.findViewById(R.id.lv_app_win_dialog_done);
+                    RewardHelper.winDoneLayout.setOnClickListener(new WinDialogDoneClickListener(activity, coinText));
                 } else
                     RewardHelper.checkDailyBonus(activity);
             }
@@ -83,7 +83,7 @@ public class BlueMooreLab_DailyBonusActivity extends AppCompatActivity {
                 // Same gate as the collect button. The doubled path ends at the watch-video button
                 // instead of a done button.
                 if (RewardHelper.getPrefString(appContext, "App_Daily_Bonus_Value", "").equalsIgnoreCase("")) {
-                    RewardHelper.dialogBuilder = new AppDialog.Builder(activity);
+                    RewardHelper.dialogBuilder = new AlertDialog.Builder(activity);
                     View dialogView = activity.getLayoutInflater().inflate(R.layout.bluemoorelab_dialog_claim2x_layout, null);
                     RewardHelper.dialogBuilder.setView(dialogView);
                     RewardHelper.claim2xDialog = RewardHelper.dialogBuilder.create();

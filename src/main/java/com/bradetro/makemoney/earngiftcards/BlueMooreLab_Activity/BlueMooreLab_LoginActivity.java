@@ -11,11 +11,11 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.bradetro.makemoney.earngiftcards.R;
 
-import unnamed.AppDialog;
 import unnamed.ReferralRedeemClickListener;
 import unnamed.ReferralSkipClickListener;
 import unnamed.RewardHelper;
@@ -62,7 +62,7 @@ public class BlueMooreLab_LoginActivity extends AppCompatActivity {
                         ToastHelper.makeToast(activity, "Login Successfully", ToastHelper.DURATION, 1).show();
                         // The referral dialog appears only while no referral code is stored.
                         if (RewardHelper.getPrefString(appContext, RewardHelper.referralCodeKey, "").equalsIgnoreCase("")) {
-                            RewardHelper.dialogBuilder = new AppDialog.Builder(activity);
+                            RewardHelper.dialogBuilder = new AlertDialog.Builder(activity);
                             View dialogView = activity.getLayoutInflater().inflate(R.layout.bluemoorelab_referralcode_dialog, null);
                             RewardHelper.dialogBuilder.setView(dialogView);
                             RewardHelper.referralDialog = RewardHelper.dialogBuilder.create();

@@ -68,38 +68,38 @@ public class BlueMooreLab_LuckySpinnerActivity extends AppCompatActivity {
                     double random = Math.random();
                     // Item 0 is the result when the probabilities sum to less than 1 and the draw
                     // lands past the last total. An empty spinItems throws here.
-                    RewardHelper.selectedSpinItem = RewardHelper.spinItems.get(0);
+                    RewardHelper.instance = RewardHelper.chanceList.get(0);
                     double total = 0.0;
-                    for (RewardHelper item : RewardHelper.spinItems) {
-                        double probability = item.probability;
+                    for (RewardHelper item : RewardHelper.chanceList) {
+                        double probability = item.weight;
                         total += probability;
                         // Example: probabilities 0.5, 0.3 and 0.2 give thresholds 0.5, 0.8 and
                         // 1.0, so a draw of 0.65 picks the second item.
                         if (random < total) {
-                            RewardHelper.selectedSpinItem = item;
+                            RewardHelper.instance = item;
                             break;
                         }
                     }
                     // Three full turns, then stop on the chosen segment
-                    float targetAngle = -(RewardHelper.spinItems.indexOf(RewardHelper.selectedSpinItem) * 360 / RewardHelper.spinItems.size()) + 1080.0F - 360 / RewardHelper.spinItems.size();
-                    List<RewardHelper> items = RewardHelper.spinItems;
-                    RewardHelper.selectedSpinItem = items.get(items.indexOf(RewardHelper.selectedSpinItem));
+                    float targetAngle = -(RewardHelper.chanceList.indexOf(RewardHelper.instance) * 360 / RewardHelper.chanceList.size()) + 1080.0F - 360 / RewardHelper.chanceList.size();
+                    List<RewardHelper> items = RewardHelper.chanceList;
+                    RewardHelper.instance = items.get(items.indexOf(RewardHelper.instance));
                     // The angle uses integer division. With 8 items and index 2, the target is -90
                     // + 1080 - 45 = 945 degrees. With 7 items, 360 / 7 truncates to 51.
-                    RotateAnimation animation = new RotateAnimation(RewardHelper.spinAngle, targetAngle, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
+                    RotateAnimation animation = new RotateAnimation(RewardHelper.baseProbability, targetAngle, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
                     // Fill before and after keep the wheel drawn at the start angle and at the
                     // final angle. Without them it would snap back after the animation.
                     animation.setFillEnabled(true);
                     animation.setFillBefore(true);
                     animation.setFillAfter(true);
                     // Duration is 1500 to 6499 ms, since nextInt(5000) returns 0 to 4999.
-                    animation.setDuration(RewardHelper.spinRandom.nextInt(5000) + 1500);
+                    animation.setDuration(RewardHelper.random.nextInt(5000) + 1500);
                     // The listener gets both the spins-left view and the coin view.
                     animation.setAnimationListener(new SpinAnimationListener(activity, spinsLeftText, coinText));
                     wheelImage.startAnimation(animation);
                     // Kept modulo 360, so 945 becomes 225 and the next spin starts where the wheel
                     // stopped.
-                    RewardHelper.spinAngle = targetAngle % 360.0F;
+                    RewardHelper.baseProbability = targetAngle % 360.0F;
                 } else
                     RewardHelper.checkLuckySpin(activity);
             }

@@ -218,7 +218,7 @@ public class BlueMooreLab_MainActivity extends AppCompatActivity
         String appCoins = RewardHelper.getPrefString(context, "App_Coin", "0");
         // Read on every resume so the balance is current after returning from a reward screen. The
         // value is stored as a string; an unset key shows "0 Coins".
-        coinText.setText(SpinUtils.createBuilder("").append(appCoins).append(" Coins").toString());
+        coinText.setText(SpinUtils.builder("").append(appCoins).append(" Coins").toString());
     }
 
     @Override
@@ -552,12 +552,12 @@ public class BlueMooreLab_MainActivity extends AppCompatActivity
                 };
 
                 // Each call adds another view to adContainer; nothing here removes earlier ones.
-                adContainer.addView(AdManager.createBanner(activity, adListener));
+                adContainer.addView(AdManager.createBannerView(activity, adListener));
 
             }
             else
             {
-                adContainer.addView(AdManager.createBannerWithoutListener(activity));
+                adContainer.addView(AdManager.createFallbackBannerView(activity));
             }
 
         }

@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.bradetro.makemoney.earngiftcards.R;
@@ -20,7 +21,6 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
 
 import unnamed.AdManager;
-import unnamed.AppDialog;
 import unnamed.ProfileInfoDoneListener;
 import unnamed.RewardHelper;
 import unnamed.SpinUtils;
@@ -70,7 +70,7 @@ public class BlueMooreLab_ProfileActivity extends AppCompatActivity
         if(RewardHelper.getPrefString(context, RewardHelper.profileValueKey, "").equalsIgnoreCase(""))
         {
             // show profile info dialog
-            RewardHelper.dialogBuilder = new AppDialog.Builder(activity);
+            RewardHelper.dialogBuilder = new AlertDialog.Builder(activity);
             View dialogView = activity.getLayoutInflater().inflate(R.layout.bluemoorelab_dialog_profileinfo_layout, null);
             RewardHelper.dialogBuilder.setView(dialogView);
             RewardHelper.profileInfoDialog = RewardHelper.dialogBuilder.create();
@@ -98,30 +98,30 @@ public class BlueMooreLab_ProfileActivity extends AppCompatActivity
                 // Whitespace-only input counts as empty.
                 if(firstNameField.getText().toString().trim().isEmpty())
                 {
-                    ToastHelper.makeToast(activity, "Enter Firstname", ToastHelper.STYLE, 2).show();
+                    ToastHelper.makeToast(activity, "Enter Firstname", ToastHelper.DURATION, 2).show();
                 }
                 else if(lastNameField.getText().toString().trim().isEmpty())
                 {
-                    ToastHelper.makeToast(activity, "Enter Lastname", ToastHelper.STYLE, 2).show();
+                    ToastHelper.makeToast(activity, "Enter Lastname", ToastHelper.DURATION, 2).show();
                 }
                 else if(emailField.getText().toString().trim().isEmpty())
                 {
-                    ToastHelper.makeToast(activity, "Enter email address", ToastHelper.STYLE, 2).show();
+                    ToastHelper.makeToast(activity, "Enter email address", ToastHelper.DURATION, 2).show();
                 }
                 else if(!(!TextUtils.isEmpty(emailField.getText().toString().trim())
                         && Patterns.EMAIL_ADDRESS.matcher(emailField.getText().toString().trim()).matches()))
                 {
-                    ToastHelper.makeToast(activity, "Enter valid email address", ToastHelper.STYLE, 2).show();
+                    ToastHelper.makeToast(activity, "Enter valid email address", ToastHelper.DURATION, 2).show();
                 }
                 else if(mobileField.getText().toString().trim().isEmpty())
                 {
                     // Mobile number and country are only checked for being non-empty; no format is
                     // enforced.
-                    ToastHelper.makeToast(activity, "Enter mobile number", ToastHelper.STYLE, 2).show();
+                    ToastHelper.makeToast(activity, "Enter mobile number", ToastHelper.DURATION, 2).show();
                 }
                 else if(countryField.getText().toString().trim().isEmpty())
                 {
-                    ToastHelper.makeToast(activity, "Enter country name", ToastHelper.STYLE, 2).show();
+                    ToastHelper.makeToast(activity, "Enter country name", ToastHelper.DURATION, 2).show();
                 }
                 else
                 {
@@ -136,7 +136,7 @@ public class BlueMooreLab_ProfileActivity extends AppCompatActivity
                         RewardHelper.setPrefString(activity, RewardHelper.countryKey, countryField.getText().toString().trim());
 
                         // save profile successfully
-                        ToastHelper.makeToast(activity, "Profile Save Successfully", ToastHelper.STYLE, 1).show();
+                        ToastHelper.makeToast(activity, "Profile Save Successfully", ToastHelper.DURATION, 1).show();
 
                         // The win dialog is shown only while profileValueKey is still empty.
                         // Nothing in this block changes that key or App_Coin.
@@ -145,7 +145,7 @@ public class BlueMooreLab_ProfileActivity extends AppCompatActivity
                             // show win dialog
                             Activity dialogActivity = activity;
                             TextView dialogCoinText = coinText;
-                            RewardHelper.dialogBuilder = new AppDialog.Builder(dialogActivity);
+                            RewardHelper.dialogBuilder = new AlertDialog.Builder(dialogActivity);
                             View winView = dialogActivity.getLayoutInflater().inflate(R.layout.bluemoorelab_dialog_win_layout, null);
                             RewardHelper.dialogBuilder.setView(winView);
                             RewardHelper.winDialog = RewardHelper.dialogBuilder.create();
@@ -154,10 +154,10 @@ public class BlueMooreLab_ProfileActivity extends AppCompatActivity
                             RewardHelper.winDialogText = (TextView) RewardHelper.winDialog.findViewById(R.id.tv_app_win_dialog_text);
                             // The amount is fixed text here; it is not read from any stored value.
                             RewardHelper.winDialogText.setText("You won 150 Coins.");
-                            RewardHelper.winDialogDoneLayout = (LinearLayout) winView.findViewById(R.id.lv_app_win_dialog_done);
+                            RewardHelper.winDoneLayout = (LinearLayout) winView.findViewById(R.id.lv_app_win_dialog_done);
                             // The win dialog's done button receives coinText, the same view
                             // onResume refreshes from App_Coin.
-                            RewardHelper.winDialogDoneLayout.setOnClickListener(new WinDialogDoneListener(dialogActivity, dialogCoinText));
+                            RewardHelper.winDoneLayout.setOnClickListener(new WinDialogDoneListener(dialogActivity, dialogCoinText));
 
                         }
 
@@ -177,7 +177,7 @@ public class BlueMooreLab_ProfileActivity extends AppCompatActivity
         if(RewardHelper.getPrefString(context, "FB_Ad_Value", "").equalsIgnoreCase("1"))
         {
             // preload ad
-            AdManager.preload(activity);
+            AdManager.showInterstitialAd(activity);
             RewardHelper.setPrefString(activity, "FB_Ad_Value", "0");
         }
 
@@ -203,7 +203,7 @@ public class BlueMooreLab_ProfileActivity extends AppCompatActivity
         // set coin to screen
         String appCoins = RewardHelper.getPrefString(context, "App_Coin", "0");
         // Read on every resume so the balance is current; an unset key shows "0 Coins".
-        coinText.setText(SpinUtils.createBuilder("").append(appCoins).append(" Coins").toString());
+        coinText.setText(SpinUtils.builder("").append(appCoins).append(" Coins").toString());
     }
 
     @Override
@@ -266,12 +266,12 @@ public class BlueMooreLab_ProfileActivity extends AppCompatActivity
                     }
                 };
 
-                adContainer.addView(AdManager.createBanner(activity, adListener));
+                adContainer.addView(AdManager.createBannerView(activity, adListener));
 
             }
             else
             {
-                adContainer.addView(AdManager.createBannerWithoutListener(activity));
+                adContainer.addView(AdManager.createFallbackBannerView(activity));
             }
 
         }

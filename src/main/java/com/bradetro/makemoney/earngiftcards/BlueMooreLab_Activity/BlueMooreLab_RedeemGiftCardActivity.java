@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.bradetro.makemoney.earngiftcards.R;
@@ -19,7 +20,6 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
 
 import unnamed.AdManager;
-import unnamed.AppDialog;
 import unnamed.FailedDoneListener;
 import unnamed.GiftCardAdapter;
 import unnamed.RewardHelper;
@@ -45,16 +45,16 @@ public class BlueMooreLab_RedeemGiftCardActivity extends AppCompatActivity {
         adContainer = findViewById(R.id.rl_facebokad);
         giftCardList = findViewById(R.id.list_redeem_gift_card);
         GiftCardAdapter loopsAdapter = new GiftCardAdapter(BlueMooreLab_RedeemGiftCardActivity.this,
-                RewardHelper.prizeIcons, RewardHelper.prizeLabels,
-                RewardHelper.prizeNames, RewardHelper.prizeAmounts);
+                RewardHelper.giftCardIcons, RewardHelper.giftCardAmounts,
+                RewardHelper.giftCardNames, RewardHelper.giftCardCoins);
         giftCardList.setAdapter(loopsAdapter);
         giftCardList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 final int remainingAmount = Integer.parseInt(RewardHelper.getPrefString(context, "App_Coin", "0"));
-                int coin = Integer.parseInt(RewardHelper.prizeAmounts[position]);
+                int coin = Integer.parseInt(RewardHelper.giftCardCoins[position]);
                 if (remainingAmount >= coin) {
-                    RewardHelper.dialogBuilder = new AppDialog.Builder(activity);
+                    RewardHelper.dialogBuilder = new AlertDialog.Builder(activity);
                     View dialogView = activity.getLayoutInflater().inflate(R.layout.bluemoorelab_dialog_success_layout, null);
                     RewardHelper.dialogBuilder.setView(dialogView);
                     RewardHelper.successDialog = RewardHelper.dialogBuilder.create();
@@ -64,9 +64,9 @@ public class BlueMooreLab_RedeemGiftCardActivity extends AppCompatActivity {
                     RewardHelper.extraLayout1.setOnClickListener(new SuccessDoneListener());
                     RewardHelper.setPrefString(context, "App_Coin",
                             "" + (remainingAmount - coin));
-                    coinText.setText(SpinUtils.createBuilder("").append(RewardHelper.getPrefString(context, "App_Coin", "0")).append(" Coins").toString());
+                    coinText.setText(SpinUtils.builder("").append(RewardHelper.getPrefString(context, "App_Coin", "0")).append(" Coins").toString());
                 } else {
-                    RewardHelper.dialogBuilder = new AppDialog.Builder(activity);
+                    RewardHelper.dialogBuilder = new AlertDialog.Builder(activity);
                     View dialogView = activity.getLayoutInflater().inflate(R.layout.bluemoorelab_dialog_failed_layout, null);
                     RewardHelper.dialogBuilder.setView(dialogView);
                     RewardHelper.failedDialog = RewardHelper.dialogBuilder.create();
@@ -80,7 +80,7 @@ public class BlueMooreLab_RedeemGiftCardActivity extends AppCompatActivity {
 
 
         if (RewardHelper.getPrefString(context, "FB_Ad_Value", "").equalsIgnoreCase("1")) {
-            AdManager.initialize(activity);
+            AdManager.showInterstitialAd(activity);
             RewardHelper.setPrefString(activity, "FB_Ad_Value", "0");
         }
 
@@ -99,7 +99,7 @@ public class BlueMooreLab_RedeemGiftCardActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        coinText.setText(SpinUtils.createBuilder("").append(RewardHelper.getPrefString(context, "App_Coin", "0")).append(" Coins").toString());
+        coinText.setText(SpinUtils.builder("").append(RewardHelper.getPrefString(context, "App_Coin", "0")).append(" Coins").toString());
     }
 
     @Override
@@ -121,7 +121,7 @@ public class BlueMooreLab_RedeemGiftCardActivity extends AppCompatActivity {
     public final void loadBannerAd(boolean fb) {
         try {
             if (fb) {
-                adContainer.addView(AdManager.createBannerAd(activity, new AdListener() {
+                adContainer.addView(AdManager.createBannerView(activity, new AdListener() {
                     @Override
                     public void onError(Ad ad, AdError adError) {
                         loadBannerAd(false);
@@ -143,7 +143,7 @@ public class BlueMooreLab_RedeemGiftCardActivity extends AppCompatActivity {
                     }
                 }));
             } else {
-                adContainer.addView(AdManager.createFallbackBannerAd(activity));
+                adContainer.addView(AdManager.createFallbackBannerView(activity));
             }
         } catch (Exception e){
             adContainer.setVisibility(View.GONE);

@@ -40,10 +40,10 @@ public class BlueMooreLab_ScratchCardActivity extends AppCompatActivity {
         adContainer = findViewById(R.id.rl_facebokad);
 
         if (RewardHelper.getPrefString(context, "App_Scratch_Card_Value", "").equalsIgnoreCase("1")){
-            RewardHelper.updateCurrentTime();
+            RewardHelper.captureCurrentTime();
             RewardHelper.startTime = RewardHelper.getPrefString(activity, "App_Scratch_Card_Time", "");
 
-            RewardHelper.calcElapsedWithDate();
+            RewardHelper.calculateElapsedTime();
             try {
                 if (RewardHelper.hours >= 1L){
                     RewardHelper.setPrefString(activity, "App_Scratch_Card_Value", "");
@@ -69,7 +69,7 @@ public class BlueMooreLab_ScratchCardActivity extends AppCompatActivity {
         });
 
         if (RewardHelper.getPrefString(context, "FB_Ad_Value", "").equalsIgnoreCase("1")) {
-            AdManager.initialize(activity);
+            AdManager.showInterstitialAd(activity);
             RewardHelper.setPrefString(activity, "FB_Ad_Value", "0");
         }
     }
@@ -87,7 +87,7 @@ public class BlueMooreLab_ScratchCardActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        coinText.setText(SpinUtils.createBuilder("").append(RewardHelper.getPrefString(context, "App_Coin", "0")).append(" Coins").toString());
+        coinText.setText(SpinUtils.builder("").append(RewardHelper.getPrefString(context, "App_Coin", "0")).append(" Coins").toString());
     }
 
     @Override
@@ -109,7 +109,7 @@ public class BlueMooreLab_ScratchCardActivity extends AppCompatActivity {
     public final void loadBannerAd(boolean fb) {
         try {
             if (fb) {
-                adContainer.addView(AdManager.createBannerAd(activity, new AdListener() {
+                adContainer.addView(AdManager.createBannerView(activity, new AdListener() {
                     @Override
                     public void onError(Ad ad, AdError adError) {
                         loadBannerAd(false);
@@ -131,7 +131,7 @@ public class BlueMooreLab_ScratchCardActivity extends AppCompatActivity {
                     }
                 }));
             } else {
-                adContainer.addView(AdManager.createFallbackBannerAd(activity));
+                adContainer.addView(AdManager.createFallbackBannerView(activity));
             }
         } catch (Exception e){
             adContainer.setVisibility(View.GONE);

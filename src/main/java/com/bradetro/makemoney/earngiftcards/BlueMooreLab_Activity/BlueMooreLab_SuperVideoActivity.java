@@ -20,8 +20,8 @@ import com.startapp.android.publish.adsCommon.StartAppAd;
 import unnamed.AdManager;
 import unnamed.RewardHelper;
 import unnamed.RewardVideoListener;
+import unnamed.RewardedVideoLoadListener;
 import unnamed.SpinUtils;
-import unnamed.StartAppLoadListener;
 
 public class BlueMooreLab_SuperVideoActivity extends AppCompatActivity {
 
@@ -51,7 +51,7 @@ public class BlueMooreLab_SuperVideoActivity extends AppCompatActivity {
                     RewardHelper.showProgress(currentActivity);
                     final StartAppAd startAppAd = new StartAppAd(currentActivity);
                     startAppAd.setVideoListener(new RewardVideoListener(currentActivity, coinView));
-                    startAppAd.loadAd(StartAppAd.AdMode.REWARDED_VIDEO, new StartAppLoadListener(startAppAd));
+                    startAppAd.loadAd(StartAppAd.AdMode.REWARDED_VIDEO, new RewardedVideoLoadListener(startAppAd));
                 } else {
                     RewardHelper.checkScratchCard(activity);
                 }
@@ -63,7 +63,7 @@ public class BlueMooreLab_SuperVideoActivity extends AppCompatActivity {
         }
 
         if (RewardHelper.getPrefString(context, "FB_Ad_Value", "").equalsIgnoreCase("1")) {
-            AdManager.initialize(activity);
+            AdManager.showInterstitialAd(activity);
             RewardHelper.setPrefString(activity, "FB_Ad_Value", "0");
         }
 
@@ -83,7 +83,7 @@ public class BlueMooreLab_SuperVideoActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        coinText.setText(SpinUtils.createBuilder("").append(RewardHelper.getPrefString(context, "App_Coin", "0")).append(" Coins").toString());
+        coinText.setText(SpinUtils.builder("").append(RewardHelper.getPrefString(context, "App_Coin", "0")).append(" Coins").toString());
     }
 
     @Override
@@ -105,7 +105,7 @@ public class BlueMooreLab_SuperVideoActivity extends AppCompatActivity {
     public final void loadBannerAd(boolean fb) {
         try {
             if (fb) {
-                adContainer.addView(AdManager.createBannerAd(activity, new AdListener() {
+                adContainer.addView(AdManager.createBannerView(activity, new AdListener() {
                     @Override
                     public void onError(Ad ad, AdError adError) {
                         loadBannerAd(false);
@@ -127,7 +127,7 @@ public class BlueMooreLab_SuperVideoActivity extends AppCompatActivity {
                     }
                 }));
             } else {
-                adContainer.addView(AdManager.createFallbackBannerAd(activity));
+                adContainer.addView(AdManager.createFallbackBannerView(activity));
             }
         } catch (Exception e){
             adContainer.setVisibility(View.GONE);

@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bradetro.makemoney.earngiftcards.R;
+
+/**
+ * One row per gift card from parallel arrays: icon, brand name, amount label and coin price.
+ */
+public class GiftCardAdapter extends BaseAdapter {
+
+    public final Context context;
+    public final Integer[] icons;
+    public final String[] labels;
+    public final String[] names;
+    public final String[] amounts;
+
+    public GiftCardAdapter(final Context context, final Integer[] icons, final String[] labels, final String[] names, final String[] amounts) {
+        this.context = context;
+        this.icons = icons;
+        this.labels = labels;
+        this.names = names;
+        this.amounts = amounts;
+    }
+
+    @Override
+    public int getCount() {
+        return icons.length;
+    }
+
+    @Override
+    public Object getItem(final int position) {
+        return names[position];
+    }
+
+    @Override
+    public long getItemId(final int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(final int position, View convertView, final ViewGroup parent) {
+        if (convertView == null) {
+            convertView = LayoutInflater.from(context).inflate(R.layout.bluemoorelab_giftcard_item, parent, false);
+        }
+        ((ImageView) convertView.findViewById(R.id.iv_gift_card_icon)).setImageResource(icons[position]);
+        ((TextView) convertView.findViewById(R.id.tv_gift_card_name)).setText(names[position]);
+        ((TextView) convertView.findViewById(R.id.tv_gift_card_amount)).setText(labels[position]);
+        ((TextView) convertView.findViewById(R.id.tv_gift_card_coins)).setText(SpinUtils.builder(amounts[position]).append(" Coins").toString());
+        return convertView;
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Done on the profile win dialog: marks the profile rewarded and adds defaultCoins.
+ */
+public class WinDialogDoneListener implements View.OnClickListener {
+
+    public final Activity activity;
+    public final TextView textView;
+
+    public WinDialogDoneListener(final Activity activity, final TextView textView) {
+        this.activity = activity;
+        this.textView = textView;
+    }
+
+    @Override
+    public void onClick(final View view) {
+        RewardHelper.winDialog.dismiss();
+        RewardHelper.setPrefString(activity, RewardHelper.profileValueKey, "1");
+        RewardHelper.addCoins(activity, RewardHelper.defaultCoins, textView);
+    }
+}

@@ -1,0 +1,8 @@
+/* Stand-in for the Audience Network ads SDK, which is not served here: no network, a load always succeeds. */
+package com.facebook.ads;
+
+public interface InterstitialAdListener extends AdListener {
+    void onInterstitialDisplayed(Ad ad);
+
+    void onInterstitialDismissed(Ad ad);
+}
