@@ -67,7 +67,7 @@ public class BlueMooreLab_LuckySpinnerActivity extends AppCompatActivity {
                     // Pick a segment by walking the cumulative probabilities
                     double random = Math.random();
                     // Item 0 is the result when the probabilities sum to less than 1 and the draw
-                    // lands past the last total. An empty spinItems throws here.
+                    // lands past the last total. An empty chanceList throws here.
                     RewardHelper.instance = RewardHelper.chanceList.get(0);
                     double total = 0.0;
                     for (RewardHelper item : RewardHelper.chanceList) {
