@@ -27,6 +27,7 @@ import com.facebook.ads.AdView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class HomeTest extends AppTestBase {
 
@@ -64,6 +65,19 @@ public class HomeTest extends AppTestBase {
         assertEquals("market://details?id=com.bradetro.makemoney.earngiftcards", rate.getDataString());
         home.findViewById(R.id.lv_app_privacy_policy).performClick();
         assertEquals(Intent.ACTION_VIEW, shadowOf(home).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void returningToAScreenKeepsOneBanner() {
+        Class<?>[] screens = {BlueMooreLab_MainActivity.class, BlueMooreLab_DailyBonusActivity.class, BlueMooreLab_HotVideoActivity.class,
+                BlueMooreLab_ScratchCardActivity.class, BlueMooreLab_HotOfferActivity.class, BlueMooreLab_LuckySpinnerActivity.class,
+                BlueMooreLab_SuperVideoActivity.class, BlueMooreLab_InviteFriendsActivity.class, BlueMooreLab_ProfileActivity.class,
+                BlueMooreLab_RedeemGiftCardActivity.class};
+        for (Class<?> screen : screens) {
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen.asSubclass(Activity.class)).setup();
+            controller.pause().stop().restart().resume();
+            assertEquals(screen.getSimpleName(), 1, ((ViewGroup) controller.get().findViewById(R.id.rl_facebokad)).getChildCount());
+        }
     }
 
     @Test

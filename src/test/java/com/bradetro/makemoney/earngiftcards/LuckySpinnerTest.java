@@ -61,6 +61,13 @@ public class LuckySpinnerTest extends AppTestBase {
         assertEquals(wait, latestDialog());
         assertEquals("", pref("App_Lucky_Spin_Value"));
         assertEquals("", pref("App_Lucky_Spin_Time"));
+
+        // A day and an hour later the spins are back too.
+        setPref("App_Lucky_Spin_Value", "1");
+        setPref("App_Lucky_Spin_Time", secondsAgo(25 * 3600));
+        Robolectric.buildActivity(BlueMooreLab_LuckySpinnerActivity.class).setup();
+        assertEquals(wait, latestDialog());
+        assertEquals("", pref("App_Lucky_Spin_Value"));
     }
 
     @Test

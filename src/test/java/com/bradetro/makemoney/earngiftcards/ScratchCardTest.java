@@ -68,5 +68,11 @@ public class ScratchCardTest extends AppTestBase {
         Robolectric.buildActivity(BlueMooreLab_ScratchCardActivity.class).setup();
         assertEquals(wait, latestDialog());
         assertEquals("", pref("App_Scratch_Card_Value"));
+
+        setPref("App_Scratch_Card_Value", "1");
+        setPref("App_Scratch_Card_Time", secondsAgo(24 * 3600 + 30 * 60));
+        Robolectric.buildActivity(BlueMooreLab_ScratchCardActivity.class).setup();
+        assertEquals(wait, latestDialog());
+        assertEquals("", pref("App_Scratch_Card_Value"));
     }
 }

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -16,6 +19,8 @@ import com.bradetro.makemoney.earngiftcards.BlueMooreLab_Activity.BlueMooreLab_S
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 public class SplashTest extends AppTestBase {
 
@@ -41,5 +46,25 @@ public class SplashTest extends AppTestBase {
         assertEquals("Please check your internet connection.", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         idle(5);
         assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
+    public void wifiOnlyDeviceStartsOnline() {
+        ConnectivityManager manager = (ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        shadowOf(manager).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        Activity splash = Robolectric.buildActivity(BlueMooreLab_SpleshActivity.class).setup().get();
+        idle(5);
+        assertTrue(follow(splash) instanceof BlueMooreLab_LoginActivity);
+    }
+
+    @Test
+    public void leavingTheSplashWithinFiveSecondsOpensNothing() {
+        ActivityController<BlueMooreLab_SpleshActivity> controller = Robolectric.buildActivity(BlueMooreLab_SpleshActivity.class).setup();
+        controller.get().getOnBackPressedDispatcher().onBackPressed();
+        controller.pause().stop().destroy();
+        idle(5);
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
     }
 }

@@ -90,5 +90,11 @@ public class VideoTest extends AppTestBase {
         assertEquals(wait, latestDialog());
         assertEquals("", pref(RewardHelper.superVideoValueKey));
         assertEquals("", pref(RewardHelper.superVideoTimeKey));
+
+        setPref(RewardHelper.superVideoValueKey, "1");
+        setPref(RewardHelper.superVideoTimeKey, secondsAgo(24 * 3600 + 30 * 60));
+        Robolectric.buildActivity(BlueMooreLab_SuperVideoActivity.class).setup();
+        assertEquals(wait, latestDialog());
+        assertEquals("", pref(RewardHelper.superVideoValueKey));
     }
 }

@@ -120,6 +120,9 @@ public class BlueMooreLab_InviteFriendsActivity extends AppCompatActivity {
      */
     public final void loadBanner(boolean z) {
         try {
+            // A banner from an earlier start, or one that failed to load, makes way for the new one.
+            adLayout.removeAllViews();
+            adLayout.setVisibility(View.VISIBLE);
             if (z) adLayout.addView(AdManager.createBannerView(activity, new AdListener() {
                 @Override
                 public void onError(Ad ad, AdError adError) {

@@ -525,6 +525,9 @@ public class BlueMooreLab_MainActivity extends AppCompatActivity
         AdListener adListener = null;
         try
         {
+            // A banner from an earlier start, or one that failed to load, makes way for the new one.
+            adContainer.removeAllViews();
+            adContainer.setVisibility(View.VISIBLE);
             if(value)
             {
                 adListener = new AdListener() {
@@ -551,7 +554,6 @@ public class BlueMooreLab_MainActivity extends AppCompatActivity
                     }
                 };
 
-                // Each call adds another view to adContainer; nothing here removes earlier ones.
                 adContainer.addView(AdManager.createBannerView(activity, adListener));
 
             }

@@ -240,6 +240,9 @@ public class BlueMooreLab_ProfileActivity extends AppCompatActivity
         AdListener adListener = null;
         try
         {
+            // A banner from an earlier start, or one that failed to load, makes way for the new one.
+            adContainer.removeAllViews();
+            adContainer.setVisibility(View.VISIBLE);
             if(value)
             {
                 adListener = new AdListener() {

@@ -120,6 +120,9 @@ public class BlueMooreLab_RedeemGiftCardActivity extends AppCompatActivity {
 
     public final void loadBannerAd(boolean fb) {
         try {
+            // A banner from an earlier start, or one that failed to load, makes way for the new one.
+            adContainer.removeAllViews();
+            adContainer.setVisibility(View.VISIBLE);
             if (fb) {
                 adContainer.addView(AdManager.createBannerView(activity, new AdListener() {
                     @Override

@@ -17,6 +17,7 @@ public class BlueMooreLab_SpleshActivity extends AppCompatActivity {
 
     public Context context;
     public Activity activity;
+    public Handler handler = new Handler();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -28,7 +29,7 @@ public class BlueMooreLab_SpleshActivity extends AppCompatActivity {
             BlueMooreLab_Application.interstitialAd.loadAd();
         }
         if (RewardHelper.isNetworkConnected(context))
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     // Not logged in yet: go to login, otherwise to the main screen
@@ -47,5 +48,12 @@ public class BlueMooreLab_SpleshActivity extends AppCompatActivity {
             }, 5000L);
         else
             RewardHelper.showNoInternetDialog(activity);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Left before the delay ran out: no screen opens behind the user's back.
+        handler.removeCallbacksAndMessages(null);
     }
 }
