@@ -52,7 +52,7 @@ public class GiftCardAdapter extends BaseAdapter {
         ((ImageView) convertView.findViewById(R.id.iv_gift_card_icon)).setImageResource(icons[position]);
         ((TextView) convertView.findViewById(R.id.tv_gift_card_name)).setText(names[position]);
         ((TextView) convertView.findViewById(R.id.tv_gift_card_amount)).setText(labels[position]);
-        ((TextView) convertView.findViewById(R.id.tv_gift_card_coins)).setText(SpinUtils.builder(amounts[position]).append(" Coins").toString());
+        ((TextView) convertView.findViewById(R.id.tv_gift_card_coins)).setText(new StringBuilder(amounts[position]).append(" Coins").toString());
         return convertView;
     }
 }

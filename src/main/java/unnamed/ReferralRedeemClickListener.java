@@ -24,7 +24,7 @@ public class ReferralRedeemClickListener implements View.OnClickListener {
         }
         RewardHelper.setPrefString(activity, RewardHelper.referralCodeKey, code);
         RewardHelper.coinBalance = Integer.parseInt(RewardHelper.getPrefString(activity, "App_Coin", "0"));
-        RewardHelper.setPrefString(activity, "App_Coin", SpinUtils.builder("").append(RewardHelper.coinBalance + RewardHelper.bonusCoins).toString());
+        RewardHelper.setPrefString(activity, "App_Coin", new StringBuilder().append(RewardHelper.coinBalance + RewardHelper.bonusCoins).toString());
         new ReferralSkipClickListener(activity).onClick(view);
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 
 /**
- * Small helpers for the spin outcome list and for building label text.
+ * Builds the spin outcome list.
  */
 public final class SpinUtils {
 
@@ -12,9 +12,5 @@ public final class SpinUtils {
      */
     public static void addReward(final int coins, final float weight, final List<RewardHelper> list) {
         list.add(new RewardHelper(coins, weight));
-    }
-
-    public static StringBuilder builder(final String start) {
-        return new StringBuilder(start);
     }
 }

@@ -26,7 +26,6 @@ import com.startapp.android.publish.adsCommon.StartAppAd;
 import unnamed.AdManager;
 import unnamed.InterstitialListenerAdapter;
 import unnamed.RewardHelper;
-import unnamed.SpinUtils;
 
 /**
  * Home screen. Each tile passes a level number to navigateToScreen. The rate-app and
@@ -218,7 +217,7 @@ public class BlueMooreLab_MainActivity extends AppCompatActivity
         String appCoins = RewardHelper.getPrefString(context, "App_Coin", "0");
         // Read on every resume so the balance is current after returning from a reward screen. The
         // value is stored as a string; an unset key shows "0 Coins".
-        coinText.setText(SpinUtils.builder("").append(appCoins).append(" Coins").toString());
+        coinText.setText(new StringBuilder().append(appCoins).append(" Coins").toString());
     }
 
     @Override

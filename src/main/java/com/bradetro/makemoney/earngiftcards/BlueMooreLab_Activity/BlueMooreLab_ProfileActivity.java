@@ -23,7 +23,6 @@ import com.facebook.ads.AdListener;
 import unnamed.AdManager;
 import unnamed.ProfileInfoDoneListener;
 import unnamed.RewardHelper;
-import unnamed.SpinUtils;
 import unnamed.ToastHelper;
 import unnamed.WinDialogDoneListener;
 
@@ -203,7 +202,7 @@ public class BlueMooreLab_ProfileActivity extends AppCompatActivity
         // set coin to screen
         String appCoins = RewardHelper.getPrefString(context, "App_Coin", "0");
         // Read on every resume so the balance is current; an unset key shows "0 Coins".
-        coinText.setText(SpinUtils.builder("").append(appCoins).append(" Coins").toString());
+        coinText.setText(new StringBuilder().append(appCoins).append(" Coins").toString());
     }
 
     @Override

@@ -23,7 +23,6 @@ import unnamed.AdManager;
 import unnamed.FailedDoneListener;
 import unnamed.GiftCardAdapter;
 import unnamed.RewardHelper;
-import unnamed.SpinUtils;
 import unnamed.SuccessDoneListener;
 
 public class BlueMooreLab_RedeemGiftCardActivity extends AppCompatActivity {
@@ -64,7 +63,7 @@ public class BlueMooreLab_RedeemGiftCardActivity extends AppCompatActivity {
                     RewardHelper.extraLayout1.setOnClickListener(new SuccessDoneListener());
                     RewardHelper.setPrefString(context, "App_Coin",
                             "" + (remainingAmount - coin));
-                    coinText.setText(SpinUtils.builder("").append(RewardHelper.getPrefString(context, "App_Coin", "0")).append(" Coins").toString());
+                    coinText.setText(new StringBuilder().append(RewardHelper.getPrefString(context, "App_Coin", "0")).append(" Coins").toString());
                 } else {
                     RewardHelper.dialogBuilder = new AlertDialog.Builder(activity);
                     View dialogView = activity.getLayoutInflater().inflate(R.layout.bluemoorelab_dialog_failed_layout, null);
@@ -99,7 +98,7 @@ public class BlueMooreLab_RedeemGiftCardActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        coinText.setText(SpinUtils.builder("").append(RewardHelper.getPrefString(context, "App_Coin", "0")).append(" Coins").toString());
+        coinText.setText(new StringBuilder().append(RewardHelper.getPrefString(context, "App_Coin", "0")).append(" Coins").toString());
     }
 
     @Override

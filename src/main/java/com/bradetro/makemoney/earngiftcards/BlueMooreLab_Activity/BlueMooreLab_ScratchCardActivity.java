@@ -19,7 +19,6 @@ import in.myinnos.androidscratchcard.ScratchCard;
 
 import unnamed.AdManager;
 import unnamed.RewardHelper;
-import unnamed.SpinUtils;
 
 public class BlueMooreLab_ScratchCardActivity extends AppCompatActivity {
 
@@ -87,7 +86,7 @@ public class BlueMooreLab_ScratchCardActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        coinText.setText(SpinUtils.builder("").append(RewardHelper.getPrefString(context, "App_Coin", "0")).append(" Coins").toString());
+        coinText.setText(new StringBuilder().append(RewardHelper.getPrefString(context, "App_Coin", "0")).append(" Coins").toString());
     }
 
     @Override

@@ -21,7 +21,6 @@ import unnamed.AdManager;
 import unnamed.RewardHelper;
 import unnamed.RewardVideoListener;
 import unnamed.RewardedVideoLoadListener;
-import unnamed.SpinUtils;
 
 public class BlueMooreLab_SuperVideoActivity extends AppCompatActivity {
 
@@ -83,7 +82,7 @@ public class BlueMooreLab_SuperVideoActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        coinText.setText(SpinUtils.builder("").append(RewardHelper.getPrefString(context, "App_Coin", "0")).append(" Coins").toString());
+        coinText.setText(new StringBuilder().append(RewardHelper.getPrefString(context, "App_Coin", "0")).append(" Coins").toString());
     }
 
     @Override
