@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 /**
- * Redeem on the referral dialog: stores the code, adds bonusCoins to the balance and then leaves
+ * Redeem on the referral dialog: stores the code, adds referralCoins to the balance and then leaves
  * as skip does. An empty code only shows a warning.
  */
 public class ReferralRedeemClickListener implements View.OnClickListener {
@@ -24,7 +24,7 @@ public class ReferralRedeemClickListener implements View.OnClickListener {
         }
         RewardHelper.setPrefString(activity, RewardHelper.referralCodeKey, code);
         RewardHelper.coinBalance = Integer.parseInt(RewardHelper.getPrefString(activity, "App_Coin", "0"));
-        RewardHelper.setPrefString(activity, "App_Coin", new StringBuilder().append(RewardHelper.coinBalance + RewardHelper.bonusCoins).toString());
+        RewardHelper.setPrefString(activity, "App_Coin", new StringBuilder().append(RewardHelper.coinBalance + RewardHelper.referralCoins).toString());
         new ReferralSkipClickListener(activity).onClick(view);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 /**
- * Done on the profile win dialog: marks the profile rewarded and adds defaultCoins.
+ * Done on the profile win dialog: marks the profile rewarded and adds profileCoins.
  */
 public class WinDialogDoneListener implements View.OnClickListener {
 
@@ -21,6 +21,6 @@ public class WinDialogDoneListener implements View.OnClickListener {
     public void onClick(final View view) {
         RewardHelper.winDialog.dismiss();
         RewardHelper.setPrefString(activity, RewardHelper.profileValueKey, "1");
-        RewardHelper.addCoins(activity, RewardHelper.defaultCoins, textView);
+        RewardHelper.addCoins(activity, RewardHelper.profileCoins, textView);
     }
 }

@@ -30,7 +30,7 @@ public class LuckySpinnerTest extends AppTestBase {
         screen.findViewById(R.id.lv_spin_now).performClick();
         assertNotNull(screen.findViewById(R.id.iv_spin).getAnimation());
         idle(7);
-        int won = RewardHelper.instance.coins;
+        int won = RewardHelper.selectedSpinItem.coins;
         AlertDialog win = latestDialog();
         assertEquals("You have earn " + won + " Coins", text(win, R.id.tv_app_win_dialog_text));
         click(win, R.id.lv_app_win_dialog_done);
@@ -75,10 +75,10 @@ public class LuckySpinnerTest extends AppTestBase {
         Activity screen = Robolectric.buildActivity(BlueMooreLab_LuckySpinnerActivity.class).setup().get();
         for (int spin = 0; spin < 30; spin++) {
             screen.findViewById(R.id.lv_spin_now).performClick();
-            int index = RewardHelper.chanceList.indexOf(RewardHelper.instance);
+            int index = RewardHelper.chanceList.indexOf(RewardHelper.selectedSpinItem);
             assertTrue(index >= 0);
-            assertTrue(RewardHelper.instance.coins >= 10 && RewardHelper.instance.coins <= 80);
-            assertEquals((1035 - index * 45) % 360, RewardHelper.baseProbability, 0.001);
+            assertTrue(RewardHelper.selectedSpinItem.coins >= 10 && RewardHelper.selectedSpinItem.coins <= 80);
+            assertEquals((1035 - index * 45) % 360, RewardHelper.spinAngle, 0.001);
         }
     }
 }

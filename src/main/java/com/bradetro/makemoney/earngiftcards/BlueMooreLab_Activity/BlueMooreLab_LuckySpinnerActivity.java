@@ -19,8 +19,6 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
 
-import java.util.List;
-
 import unnamed.AdManager;
 import unnamed.RewardHelper;
 import unnamed.SpinAnimationListener;
@@ -68,7 +66,7 @@ public class BlueMooreLab_LuckySpinnerActivity extends AppCompatActivity {
                     double random = Math.random();
                     // Item 0 is the result when the probabilities sum to less than 1 and the draw
                     // lands past the last total. An empty chanceList throws here.
-                    RewardHelper.instance = RewardHelper.chanceList.get(0);
+                    RewardHelper.selectedSpinItem = RewardHelper.chanceList.get(0);
                     double total = 0.0;
                     for (RewardHelper item : RewardHelper.chanceList) {
                         double probability = item.weight;
@@ -76,17 +74,15 @@ public class BlueMooreLab_LuckySpinnerActivity extends AppCompatActivity {
                         // Example: probabilities 0.5, 0.3 and 0.2 give thresholds 0.5, 0.8 and
                         // 1.0, so a draw of 0.65 picks the second item.
                         if (random < total) {
-                            RewardHelper.instance = item;
+                            RewardHelper.selectedSpinItem = item;
                             break;
                         }
                     }
                     // Three full turns, then stop on the chosen segment
-                    float targetAngle = -(RewardHelper.chanceList.indexOf(RewardHelper.instance) * 360 / RewardHelper.chanceList.size()) + 1080.0F - 360 / RewardHelper.chanceList.size();
-                    List<RewardHelper> items = RewardHelper.chanceList;
-                    RewardHelper.instance = items.get(items.indexOf(RewardHelper.instance));
+                    float targetAngle = -(RewardHelper.chanceList.indexOf(RewardHelper.selectedSpinItem) * 360 / RewardHelper.chanceList.size()) + 1080.0F - 360 / RewardHelper.chanceList.size();
                     // The angle uses integer division. With 8 items and index 2, the target is -90
                     // + 1080 - 45 = 945 degrees. With 7 items, 360 / 7 truncates to 51.
-                    RotateAnimation animation = new RotateAnimation(RewardHelper.baseProbability, targetAngle, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
+                    RotateAnimation animation = new RotateAnimation(RewardHelper.spinAngle, targetAngle, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
                     // Fill before and after keep the wheel drawn at the start angle and at the
                     // final angle. Without them it would snap back after the animation.
                     animation.setFillEnabled(true);
@@ -99,7 +95,7 @@ public class BlueMooreLab_LuckySpinnerActivity extends AppCompatActivity {
                     wheelImage.startAnimation(animation);
                     // Kept modulo 360, so 945 becomes 225 and the next spin starts where the wheel
                     // stopped.
-                    RewardHelper.baseProbability = targetAngle % 360.0F;
+                    RewardHelper.spinAngle = targetAngle % 360.0F;
                 } else
                     RewardHelper.checkLuckySpin(activity);
             }

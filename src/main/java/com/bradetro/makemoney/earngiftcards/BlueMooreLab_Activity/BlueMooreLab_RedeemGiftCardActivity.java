@@ -59,8 +59,8 @@ public class BlueMooreLab_RedeemGiftCardActivity extends AppCompatActivity {
                     RewardHelper.successDialog = RewardHelper.dialogBuilder.create();
                     RewardHelper.successDialog.setCancelable(false);
                     RewardHelper.successDialog.show();
-                    RewardHelper.extraLayout1 = (LinearLayout) RewardHelper.successDialog.findViewById(R.id.lv_success_dialog_done);
-                    RewardHelper.extraLayout1.setOnClickListener(new SuccessDoneListener());
+                    RewardHelper.successDoneLayout = (LinearLayout) RewardHelper.successDialog.findViewById(R.id.lv_success_dialog_done);
+                    RewardHelper.successDoneLayout.setOnClickListener(new SuccessDoneListener());
                     RewardHelper.setPrefString(context, "App_Coin",
                             "" + (remainingAmount - coin));
                     coinText.setText(new StringBuilder().append(RewardHelper.getPrefString(context, "App_Coin", "0")).append(" Coins").toString());
@@ -71,8 +71,8 @@ public class BlueMooreLab_RedeemGiftCardActivity extends AppCompatActivity {
                     RewardHelper.failedDialog = RewardHelper.dialogBuilder.create();
                     RewardHelper.failedDialog.setCancelable(false);
                     RewardHelper.failedDialog.show();
-                    RewardHelper.extraLayout2 = (LinearLayout) RewardHelper.failedDialog.findViewById(R.id.lv_failed_dialog_done);
-                    RewardHelper.extraLayout2.setOnClickListener(new FailedDoneListener());
+                    RewardHelper.failedDoneLayout = (LinearLayout) RewardHelper.failedDialog.findViewById(R.id.lv_failed_dialog_done);
+                    RewardHelper.failedDoneLayout.setOnClickListener(new FailedDoneListener());
                 }
             }
         });

@@ -52,13 +52,13 @@ public class BlueMooreLab_SuperVideoActivity extends AppCompatActivity {
                     startAppAd.setVideoListener(new RewardVideoListener(currentActivity, coinView));
                     startAppAd.loadAd(StartAppAd.AdMode.REWARDED_VIDEO, new RewardedVideoLoadListener(startAppAd));
                 } else {
-                    RewardHelper.checkScratchCard(activity);
+                    RewardHelper.checkSuperVideo(activity);
                 }
             }
         });
 
         if (RewardHelper.getPrefString(context, RewardHelper.superVideoValueKey, "").equalsIgnoreCase("1")) {
-            RewardHelper.checkScratchCard(activity);
+            RewardHelper.checkSuperVideo(activity);
         }
 
         if (RewardHelper.getPrefString(context, "FB_Ad_Value", "").equalsIgnoreCase("1")) {
