@@ -136,12 +136,12 @@ public class BlueMooreLab_DailyBonusActivity extends AppCompatActivity {
      * true asks for the network banner and false adds the fallback view. An exception while
      * building either one hides the ad area.
      */
-    public final void loadBanner(boolean z) {
+    public final void loadBanner(boolean fb) {
         try {
             // A banner from an earlier start, or one that failed to load, makes way for the new one.
             adLayout.removeAllViews();
             adLayout.setVisibility(View.VISIBLE);
-            if (z) adLayout.addView(AdManager.createBannerView(activity, new AdListener() {
+            if (fb) adLayout.addView(AdManager.createBannerView(activity, new AdListener() {
                 @Override
                 public void onError(Ad ad, AdError adError) {
                     // A failed network banner falls back to the fallback view. This call passes

@@ -118,12 +118,12 @@ public class BlueMooreLab_InviteFriendsActivity extends AppCompatActivity {
      * true loads the network banner and falls back to the fallback view on error. Any exception
      * hides the ad area.
      */
-    public final void loadBanner(boolean z) {
+    public final void loadBanner(boolean fb) {
         try {
             // A banner from an earlier start, or one that failed to load, makes way for the new one.
             adLayout.removeAllViews();
             adLayout.setVisibility(View.VISIBLE);
-            if (z) adLayout.addView(AdManager.createBannerView(activity, new AdListener() {
+            if (fb) adLayout.addView(AdManager.createBannerView(activity, new AdListener() {
                 @Override
                 public void onError(Ad ad, AdError adError) {
                     loadBanner(false);

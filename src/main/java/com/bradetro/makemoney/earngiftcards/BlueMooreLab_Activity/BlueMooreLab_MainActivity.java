@@ -509,9 +509,9 @@ public class BlueMooreLab_MainActivity extends AppCompatActivity
     /**
      * Static entry point used by the anonymous listeners, which pass MainActivity.this.
      */
-    public static void navigateToScreen(BlueMooreLab_MainActivity jobRecommendation, boolean withAd, int levelNo)
+    public static void navigateToScreen(BlueMooreLab_MainActivity mainActivity, boolean withAd, int levelNo)
     {
-        jobRecommendation.navigateWithAd(withAd, levelNo);
+        mainActivity.navigateWithAd(withAd, levelNo);
     }
 
     /**
@@ -519,7 +519,7 @@ public class BlueMooreLab_MainActivity extends AppCompatActivity
      * so one failure leads to at most one retry. Any exception hides the container instead of
      * ending the screen.
      */
-    public final void loadBannerAd(boolean value)
+    public final void loadBannerAd(boolean fb)
     {
         AdListener adListener = null;
         try
@@ -527,7 +527,7 @@ public class BlueMooreLab_MainActivity extends AppCompatActivity
             // A banner from an earlier start, or one that failed to load, makes way for the new one.
             adContainer.removeAllViews();
             adContainer.setVisibility(View.VISIBLE);
-            if(value)
+            if(fb)
             {
                 adListener = new AdListener() {
                     @Override
@@ -572,9 +572,9 @@ public class BlueMooreLab_MainActivity extends AppCompatActivity
     /**
      * Static wrapper so the anonymous ad listener can call back into this instance.
      */
-    public static void showBannerAd(BlueMooreLab_MainActivity activity, boolean value)
+    public static void showBannerAd(BlueMooreLab_MainActivity activity, boolean fb)
     {
-        activity.loadBannerAd(value);
+        activity.loadBannerAd(fb);
     }
 
 }

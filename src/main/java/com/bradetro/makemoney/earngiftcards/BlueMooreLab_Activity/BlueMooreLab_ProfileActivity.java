@@ -142,10 +142,8 @@ public class BlueMooreLab_ProfileActivity extends AppCompatActivity
                         if (RewardHelper.getPrefString(context, RewardHelper.profileValueKey, "").equalsIgnoreCase("")) {
 
                             // show win dialog
-                            Activity dialogActivity = activity;
-                            TextView dialogCoinText = coinText;
-                            RewardHelper.dialogBuilder = new AlertDialog.Builder(dialogActivity);
-                            View winView = dialogActivity.getLayoutInflater().inflate(R.layout.bluemoorelab_dialog_win_layout, null);
+                            RewardHelper.dialogBuilder = new AlertDialog.Builder(activity);
+                            View winView = activity.getLayoutInflater().inflate(R.layout.bluemoorelab_dialog_win_layout, null);
                             RewardHelper.dialogBuilder.setView(winView);
                             RewardHelper.winDialog = RewardHelper.dialogBuilder.create();
                             RewardHelper.winDialog.setCancelable(false);
@@ -156,7 +154,7 @@ public class BlueMooreLab_ProfileActivity extends AppCompatActivity
                             RewardHelper.winDoneLayout = (LinearLayout) winView.findViewById(R.id.lv_app_win_dialog_done);
                             // The win dialog's done button receives coinText, the same view
                             // onResume refreshes from App_Coin.
-                            RewardHelper.winDoneLayout.setOnClickListener(new WinDialogDoneListener(dialogActivity, dialogCoinText));
+                            RewardHelper.winDoneLayout.setOnClickListener(new WinDialogDoneListener(activity, coinText));
 
                         }
 
@@ -234,7 +232,7 @@ public class BlueMooreLab_ProfileActivity extends AppCompatActivity
      * true attaches a listener whose onError retries with false. The false branch has no listener,
      * so one failure leads to at most one retry. Any exception hides the container.
      */
-    public final void loadBannerAd(boolean value)
+    public final void loadBannerAd(boolean fb)
     {
         AdListener adListener = null;
         try
@@ -242,7 +240,7 @@ public class BlueMooreLab_ProfileActivity extends AppCompatActivity
             // A banner from an earlier start, or one that failed to load, makes way for the new one.
             adContainer.removeAllViews();
             adContainer.setVisibility(View.VISIBLE);
-            if(value)
+            if(fb)
             {
                 adListener = new AdListener() {
                     @Override
@@ -287,9 +285,9 @@ public class BlueMooreLab_ProfileActivity extends AppCompatActivity
     /**
      * Static wrapper so the anonymous ad listener can call back into this instance.
      */
-    public static void showBannerAd(BlueMooreLab_ProfileActivity activity, boolean value)
+    public static void showBannerAd(BlueMooreLab_ProfileActivity activity, boolean fb)
     {
-        activity.loadBannerAd(value);
+        activity.loadBannerAd(fb);
     }
 
 }

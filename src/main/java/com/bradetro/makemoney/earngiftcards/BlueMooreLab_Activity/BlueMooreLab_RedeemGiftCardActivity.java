@@ -43,10 +43,10 @@ public class BlueMooreLab_RedeemGiftCardActivity extends AppCompatActivity {
         coinText = findViewById(R.id.tv_app_coin);
         adContainer = findViewById(R.id.rl_facebokad);
         giftCardList = findViewById(R.id.list_redeem_gift_card);
-        GiftCardAdapter loopsAdapter = new GiftCardAdapter(BlueMooreLab_RedeemGiftCardActivity.this,
+        GiftCardAdapter giftCardAdapter = new GiftCardAdapter(BlueMooreLab_RedeemGiftCardActivity.this,
                 RewardHelper.giftCardIcons, RewardHelper.giftCardAmounts,
                 RewardHelper.giftCardNames, RewardHelper.giftCardCoins);
-        giftCardList.setAdapter(loopsAdapter);
+        giftCardList.setAdapter(giftCardAdapter);
         giftCardList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {

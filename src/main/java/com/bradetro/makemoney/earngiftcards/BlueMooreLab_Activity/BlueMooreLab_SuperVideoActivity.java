@@ -45,11 +45,9 @@ public class BlueMooreLab_SuperVideoActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 if (RewardHelper.getPrefString(context, RewardHelper.superVideoValueKey, "").equalsIgnoreCase("")) {
-                    Activity currentActivity = activity;
-                    TextView coinView = coinText;
-                    RewardHelper.showProgress(currentActivity);
-                    final StartAppAd startAppAd = new StartAppAd(currentActivity);
-                    startAppAd.setVideoListener(new RewardVideoListener(currentActivity, coinView));
+                    RewardHelper.showProgress(activity);
+                    final StartAppAd startAppAd = new StartAppAd(activity);
+                    startAppAd.setVideoListener(new RewardVideoListener(activity, coinText));
                     startAppAd.loadAd(StartAppAd.AdMode.REWARDED_VIDEO, new RewardedVideoLoadListener(startAppAd));
                 } else {
                     RewardHelper.checkSuperVideo(activity);
