@@ -51,7 +51,7 @@ public class RootViewTracker implements ImpressionCollector {
                     boolean attached = true;
                     // isAttachedToWindow needs API 19, so older devices treat every view as
                     // attached.
-                    if (Build.VERSION.SDK_INT >= 19 && !candidate.isAttachedToWindow()) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && !candidate.isAttachedToWindow()) {
                         attached = false;
                     }
                     // Visible only when shown and no ancestor is fully transparent
