@@ -17,16 +17,16 @@ public class GiftCardAdapter extends BaseAdapter {
 
     public final Context context;
     public final Integer[] icons;
-    public final String[] labels;
-    public final String[] names;
     public final String[] amounts;
+    public final String[] names;
+    public final String[] coins;
 
-    public GiftCardAdapter(final Context context, final Integer[] icons, final String[] labels, final String[] names, final String[] amounts) {
+    public GiftCardAdapter(final Context context, final Integer[] icons, final String[] amounts, final String[] names, final String[] coins) {
         this.context = context;
         this.icons = icons;
-        this.labels = labels;
-        this.names = names;
         this.amounts = amounts;
+        this.names = names;
+        this.coins = coins;
     }
 
     @Override
@@ -51,8 +51,8 @@ public class GiftCardAdapter extends BaseAdapter {
         }
         ((ImageView) convertView.findViewById(R.id.iv_gift_card_icon)).setImageResource(icons[position]);
         ((TextView) convertView.findViewById(R.id.tv_gift_card_name)).setText(names[position]);
-        ((TextView) convertView.findViewById(R.id.tv_gift_card_amount)).setText(labels[position]);
-        ((TextView) convertView.findViewById(R.id.tv_gift_card_coins)).setText(new StringBuilder(amounts[position]).append(" Coins").toString());
+        ((TextView) convertView.findViewById(R.id.tv_gift_card_amount)).setText(amounts[position]);
+        ((TextView) convertView.findViewById(R.id.tv_gift_card_coins)).setText(new StringBuilder(coins[position]).append(" Coins").toString());
         return convertView;
     }
 }
