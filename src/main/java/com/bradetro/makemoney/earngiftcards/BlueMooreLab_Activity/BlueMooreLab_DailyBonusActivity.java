@@ -19,8 +19,8 @@ import com.facebook.ads.AdListener;
 
 import unnamed.AdManager;
 import unnamed.Claim2xWatchVideoClickListener;
+import unnamed.DailyBonusWinDoneListener;
 import unnamed.RewardHelper;
-import unnamed.WinDialogDoneClickListener;
 
 /**
  * Screen for claiming the daily bonus, either plainly or doubled through a video. It also shows
@@ -70,7 +70,7 @@ public class BlueMooreLab_DailyBonusActivity extends AppCompatActivity {
                     RewardHelper.winDialogText = (TextView) RewardHelper.winDialog.findViewById(R.id.tv_app_win_dialog_text);
                     RewardHelper.winDialogText.setText("You won 100 Coins.");
                     RewardHelper.winDoneLayout = (LinearLayout) dialogView.findViewById(R.id.lv_app_win_dialog_done);
-                    RewardHelper.winDoneLayout.setOnClickListener(new WinDialogDoneClickListener(activity, coinText));
+                    RewardHelper.winDoneLayout.setOnClickListener(new DailyBonusWinDoneListener(activity, coinText));
                 } else
                     RewardHelper.checkDailyBonus(activity);
             }

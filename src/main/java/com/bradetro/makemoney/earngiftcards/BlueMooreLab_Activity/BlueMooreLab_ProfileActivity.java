@@ -22,9 +22,9 @@ import com.facebook.ads.AdListener;
 
 import unnamed.AdManager;
 import unnamed.ProfileInfoDoneListener;
+import unnamed.ProfileWinDoneListener;
 import unnamed.RewardHelper;
 import unnamed.ToastHelper;
-import unnamed.WinDialogDoneListener;
 
 /**
  * Profile form. Fields are stored as separate preference strings; profileValueKey being empty
@@ -154,7 +154,7 @@ public class BlueMooreLab_ProfileActivity extends AppCompatActivity
                             RewardHelper.winDoneLayout = (LinearLayout) winView.findViewById(R.id.lv_app_win_dialog_done);
                             // The win dialog's done button receives coinText, the same view
                             // onResume refreshes from App_Coin.
-                            RewardHelper.winDoneLayout.setOnClickListener(new WinDialogDoneListener(activity, coinText));
+                            RewardHelper.winDoneLayout.setOnClickListener(new ProfileWinDoneListener(activity, coinText));
 
                         }
 

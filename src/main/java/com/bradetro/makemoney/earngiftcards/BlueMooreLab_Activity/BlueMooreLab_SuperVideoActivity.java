@@ -19,8 +19,8 @@ import com.startapp.android.publish.adsCommon.StartAppAd;
 
 import unnamed.AdManager;
 import unnamed.RewardHelper;
-import unnamed.RewardVideoListener;
 import unnamed.RewardedVideoLoadListener;
+import unnamed.SuperVideoRewardListener;
 
 public class BlueMooreLab_SuperVideoActivity extends AppCompatActivity {
 
@@ -47,7 +47,7 @@ public class BlueMooreLab_SuperVideoActivity extends AppCompatActivity {
                 if (RewardHelper.getPrefString(context, RewardHelper.superVideoValueKey, "").equalsIgnoreCase("")) {
                     RewardHelper.showProgress(activity);
                     final StartAppAd startAppAd = new StartAppAd(activity);
-                    startAppAd.setVideoListener(new RewardVideoListener(activity, coinText));
+                    startAppAd.setVideoListener(new SuperVideoRewardListener(activity, coinText));
                     startAppAd.loadAd(StartAppAd.AdMode.REWARDED_VIDEO, new RewardedVideoLoadListener(startAppAd));
                 } else {
                     RewardHelper.checkSuperVideo(activity);

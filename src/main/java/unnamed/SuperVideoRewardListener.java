@@ -8,12 +8,12 @@ import com.startapp.android.publish.adsCommon.VideoListener;
 /**
  * A super video watched to the end opens its win dialog; textView shows the new balance.
  */
-public class RewardVideoListener implements VideoListener {
+public class SuperVideoRewardListener implements VideoListener {
 
     public final Activity activity;
     public final TextView textView;
 
-    public RewardVideoListener(final Activity activity, final TextView textView) {
+    public SuperVideoRewardListener(final Activity activity, final TextView textView) {
         this.activity = activity;
         this.textView = textView;
     }

@@ -7,12 +7,12 @@ import android.widget.TextView;
 /**
  * Done on the profile win dialog: marks the profile rewarded and adds profileCoins.
  */
-public class WinDialogDoneListener implements View.OnClickListener {
+public class ProfileWinDoneListener implements View.OnClickListener {
 
     public final Activity activity;
     public final TextView textView;
 
-    public WinDialogDoneListener(final Activity activity, final TextView textView) {
+    public ProfileWinDoneListener(final Activity activity, final TextView textView) {
         this.activity = activity;
         this.textView = textView;
     }

@@ -7,12 +7,12 @@ import android.widget.TextView;
 /**
  * Done on the daily bonus win dialog: records the claim and adds the 100 coins.
  */
-public class WinDialogDoneClickListener implements View.OnClickListener {
+public class DailyBonusWinDoneListener implements View.OnClickListener {
 
     public final Activity activity;
     public final TextView textView;
 
-    public WinDialogDoneClickListener(final Activity activity, final TextView textView) {
+    public DailyBonusWinDoneListener(final Activity activity, final TextView textView) {
         this.activity = activity;
         this.textView = textView;
     }
