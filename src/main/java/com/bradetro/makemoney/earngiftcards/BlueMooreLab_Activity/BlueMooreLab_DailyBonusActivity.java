@@ -41,8 +41,8 @@ public class BlueMooreLab_DailyBonusActivity extends AppCompatActivity {
         setContentView(R.layout.bluemoorelab_dailybonusactivity);
         appContext = this;
         activity = this;
-        coinText = (TextView) findViewById(R.id.tv_app_coin);
-        adLayout = (RelativeLayout) findViewById(R.id.rl_facebokad);
+        coinText = findViewById(R.id.tv_app_coin);
+        adLayout = findViewById(R.id.rl_facebokad);
 
         // A "1" in FB_Ad_Value is a one-shot request. The interstitial is shown, then the flag is
         // reset to "0", so the next screen opened does not show it again unless something sets it
@@ -52,7 +52,7 @@ public class BlueMooreLab_DailyBonusActivity extends AppCompatActivity {
             RewardHelper.setPrefString(activity, "FB_Ad_Value", "0");
         }
 
-        collectBonusLayout = (LinearLayout) findViewById(R.id.lv_app_collect_bonus);
+        collectBonusLayout = findViewById(R.id.lv_app_collect_bonus);
         collectBonusLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -67,16 +67,16 @@ public class BlueMooreLab_DailyBonusActivity extends AppCompatActivity {
                     // is the only way out.
                     RewardHelper.winDialog.setCancelable(false);
                     RewardHelper.winDialog.show();
-                    RewardHelper.winDialogText = (TextView) RewardHelper.winDialog.findViewById(R.id.tv_app_win_dialog_text);
+                    RewardHelper.winDialogText = RewardHelper.winDialog.findViewById(R.id.tv_app_win_dialog_text);
                     RewardHelper.winDialogText.setText("You won 100 Coins.");
-                    RewardHelper.winDoneLayout = (LinearLayout) dialogView.findViewById(R.id.lv_app_win_dialog_done);
+                    RewardHelper.winDoneLayout = dialogView.findViewById(R.id.lv_app_win_dialog_done);
                     RewardHelper.winDoneLayout.setOnClickListener(new DailyBonusWinDoneListener(activity, coinText));
                 } else
                     RewardHelper.checkDailyBonus(activity);
             }
         });
 
-        claim2xLayout = (LinearLayout) findViewById(R.id.lv_app_claim_2x);
+        claim2xLayout = findViewById(R.id.lv_app_claim_2x);
         claim2xLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -89,7 +89,7 @@ public class BlueMooreLab_DailyBonusActivity extends AppCompatActivity {
                     RewardHelper.claim2xDialog = RewardHelper.dialogBuilder.create();
                     RewardHelper.claim2xDialog.setCancelable(false);
                     RewardHelper.claim2xDialog.show();
-                    RewardHelper.claim2xWatchVideo = (LinearLayout) RewardHelper.claim2xDialog.findViewById(R.id.lv_app_claim2x_watch_video);
+                    RewardHelper.claim2xWatchVideo = RewardHelper.claim2xDialog.findViewById(R.id.lv_app_claim2x_watch_video);
                     RewardHelper.claim2xWatchVideo.setOnClickListener(new Claim2xWatchVideoClickListener(activity, coinText));
                 } else
                     RewardHelper.checkDailyBonus(activity);

@@ -35,8 +35,8 @@ public class BlueMooreLab_HotOfferActivity extends AppCompatActivity {
         setContentView(R.layout.bluemoorelab_hotofferactivity);
         appContext = this;
         activity = this;
-        coinText = (TextView) findViewById(R.id.tv_app_coin);
-        adLayout = (RelativeLayout) findViewById(R.id.rl_facebokad);
+        coinText = findViewById(R.id.tv_app_coin);
+        adLayout = findViewById(R.id.rl_facebokad);
 
         // One-shot flag: show the interstitial, then reset FB_Ad_Value to "0" so the next screen
         // does not show it again.

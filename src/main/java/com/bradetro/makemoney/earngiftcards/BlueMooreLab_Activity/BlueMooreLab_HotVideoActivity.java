@@ -40,10 +40,10 @@ public class BlueMooreLab_HotVideoActivity extends AppCompatActivity {
         setContentView(R.layout.bluemoorelab_hotvideoactivity);
         appContext = this;
         activity = this;
-        coinText = (TextView) findViewById(R.id.tv_app_coin);
-        adLayout = (RelativeLayout) findViewById(R.id.rl_facebokad);
+        coinText = findViewById(R.id.tv_app_coin);
+        adLayout = findViewById(R.id.rl_facebokad);
 
-        watchVideoLayout = (LinearLayout) findViewById(R.id.lv_hot_watch_video);
+        watchVideoLayout = findViewById(R.id.lv_hot_watch_video);
         watchVideoLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -42,8 +42,8 @@ public class BlueMooreLab_InviteFriendsActivity extends AppCompatActivity {
         setContentView(R.layout.bluemoorelab_invitefriendsactivity);
         appContext = this;
         activity = this;
-        coinText = (TextView) findViewById(R.id.tv_app_coin);
-        adLayout = (RelativeLayout) findViewById(R.id.rl_facebokad);
+        coinText = findViewById(R.id.tv_app_coin);
+        adLayout = findViewById(R.id.rl_facebokad);
 
         // Built once in onCreate and reused by both buttons. The app name heads the text and the
         // package name ends the store address, so a package rename changes the shared address.
@@ -51,7 +51,7 @@ public class BlueMooreLab_InviteFriendsActivity extends AppCompatActivity {
                 + "\n\nEnter this Invitation Code \"MR45tkL2Q\" Our Best Online Make Money - Earn Free Gift Cards Application for Android.You win #Paypal,#Amazon,#GooglePlay,#Spotify and more gift cards just Install application within using this invite code get 800 Bonus Coins.\nGet it here:-\n https://play.google.com/store/apps/details?id="
                 + getPackageName();
 
-        copyCodeLayout = (LinearLayout) findViewById(R.id.lv_copy_invite_code);
+        copyCodeLayout = findViewById(R.id.lv_copy_invite_code);
         copyCodeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -65,7 +65,7 @@ public class BlueMooreLab_InviteFriendsActivity extends AppCompatActivity {
             }
         });
 
-        referLayout = (LinearLayout) findViewById(R.id.lv_refer_friends);
+        referLayout = findViewById(R.id.lv_refer_friends);
         referLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -39,9 +39,9 @@ public class BlueMooreLab_LoginActivity extends AppCompatActivity {
         appContext = this;
         activity = this;
 
-        emailField = (EditText) findViewById(R.id.et_login_email);
+        emailField = findViewById(R.id.et_login_email);
 
-        loginLayout = (LinearLayout) findViewById(R.id.lv_login_here);
+        loginLayout = findViewById(R.id.lv_login_here);
         loginLayout.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // This checks the untrimmed text. Whitespace-only input passes here, then fails as
@@ -69,9 +69,9 @@ public class BlueMooreLab_LoginActivity extends AppCompatActivity {
                             // Non-cancelable, so the user has to choose redeem or skip.
                             RewardHelper.referralDialog.setCancelable(false);
                             RewardHelper.referralDialog.show();
-                            RewardHelper.referralSkip = (TextView) RewardHelper.referralDialog.findViewById(R.id.tv_skip);
-                            RewardHelper.referralRedeem = (TextView) RewardHelper.referralDialog.findViewById(R.id.tv_redeem);
-                            RewardHelper.referralCodeField = (EditText) RewardHelper.referralDialog.findViewById(R.id.et_referral_code);
+                            RewardHelper.referralSkip = RewardHelper.referralDialog.findViewById(R.id.tv_skip);
+                            RewardHelper.referralRedeem = RewardHelper.referralDialog.findViewById(R.id.tv_redeem);
+                            RewardHelper.referralCodeField = RewardHelper.referralDialog.findViewById(R.id.et_referral_code);
                             RewardHelper.referralRedeem.setOnClickListener(new ReferralRedeemClickListener(activity));
                             RewardHelper.referralSkip.setOnClickListener(new ReferralSkipClickListener(activity));
                         }

@@ -42,10 +42,10 @@ public class BlueMooreLab_LuckySpinnerActivity extends AppCompatActivity {
         setContentView(R.layout.bluemoorelab_luckyspinneractivity);
         appContext = this;
         activity = this;
-        coinText = (TextView) findViewById(R.id.tv_app_coin);
-        spinsLeftText = (TextView) findViewById(R.id.tv_spin_left_value);
-        wheelImage = (ImageView) findViewById(R.id.iv_spin);
-        adLayout = (RelativeLayout) findViewById(R.id.rl_facebokad);
+        coinText = findViewById(R.id.tv_app_coin);
+        spinsLeftText = findViewById(R.id.tv_spin_left_value);
+        wheelImage = findViewById(R.id.iv_spin);
+        adLayout = findViewById(R.id.rl_facebokad);
 
         // On the first visit the counter is seeded with 10 and stored. Later visits show the
         // stored count.
@@ -55,7 +55,7 @@ public class BlueMooreLab_LuckySpinnerActivity extends AppCompatActivity {
         } else
             spinsLeftText.setText(new StringBuilder().append("Spin Left : ").append(RewardHelper.getPrefString(appContext, "App_Lucky_Spin_Left_Value", "")).toString());
 
-        spinLayout = (LinearLayout) findViewById(R.id.lv_spin_now);
+        spinLayout = findViewById(R.id.lv_spin_now);
         spinLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -74,10 +74,10 @@ public class BlueMooreLab_MainActivity extends AppCompatActivity
         // before any listener can fire.
         context = this;
         activity = this;
-        coinText = (TextView) findViewById(R.id.tv_app_coin);
-        adContainer = (RelativeLayout) findViewById(R.id.rl_facebokad);
+        coinText = findViewById(R.id.tv_app_coin);
+        adContainer = findViewById(R.id.rl_facebokad);
 
-        dailyBonusLayout = (LinearLayout) findViewById(R.id.lv_app_daily_bonus);
+        dailyBonusLayout = findViewById(R.id.lv_app_daily_bonus);
         dailyBonusLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -89,7 +89,7 @@ public class BlueMooreLab_MainActivity extends AppCompatActivity
             }
         });
 
-        hotVideoLayout = (LinearLayout) findViewById(R.id.lv_app_hot_video);
+        hotVideoLayout = findViewById(R.id.lv_app_hot_video);
         hotVideoLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -99,7 +99,7 @@ public class BlueMooreLab_MainActivity extends AppCompatActivity
             }
         });
 
-        scratchCardLayout = (LinearLayout) findViewById(R.id.lv_app_scratch_card);
+        scratchCardLayout = findViewById(R.id.lv_app_scratch_card);
         scratchCardLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -109,7 +109,7 @@ public class BlueMooreLab_MainActivity extends AppCompatActivity
             }
         });
 
-        hotOfferLayout = (LinearLayout) findViewById(R.id.lv_app_hot_offer);
+        hotOfferLayout = findViewById(R.id.lv_app_hot_offer);
         hotOfferLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -117,7 +117,7 @@ public class BlueMooreLab_MainActivity extends AppCompatActivity
             }
         });
 
-        luckySpinnerLayout = (LinearLayout) findViewById(R.id.lv_app_lucky_spinner);
+        luckySpinnerLayout = findViewById(R.id.lv_app_lucky_spinner);
         luckySpinnerLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -127,7 +127,7 @@ public class BlueMooreLab_MainActivity extends AppCompatActivity
             }
         });
 
-        superVideoLayout = (LinearLayout) findViewById(R.id.lv_app_super_video);
+        superVideoLayout = findViewById(R.id.lv_app_super_video);
         superVideoLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -135,7 +135,7 @@ public class BlueMooreLab_MainActivity extends AppCompatActivity
             }
         });
 
-        inviteFriendsLayout = (LinearLayout) findViewById(R.id.lv_app_invite_friends);
+        inviteFriendsLayout = findViewById(R.id.lv_app_invite_friends);
         inviteFriendsLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -143,7 +143,7 @@ public class BlueMooreLab_MainActivity extends AppCompatActivity
             }
         });
 
-        rateAppLayout = (LinearLayout) findViewById(R.id.lv_app_rate_app);
+        rateAppLayout = findViewById(R.id.lv_app_rate_app);
         rateAppLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -163,7 +163,7 @@ public class BlueMooreLab_MainActivity extends AppCompatActivity
             }
         });
 
-        profileLayout = (LinearLayout) findViewById(R.id.lv_app_profile);
+        profileLayout = findViewById(R.id.lv_app_profile);
         profileLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -173,7 +173,7 @@ public class BlueMooreLab_MainActivity extends AppCompatActivity
             }
         });
 
-        privacyPolicyLayout = (LinearLayout) findViewById(R.id.lv_app_privacy_policy);
+        privacyPolicyLayout = findViewById(R.id.lv_app_privacy_policy);
         privacyPolicyLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -182,7 +182,7 @@ public class BlueMooreLab_MainActivity extends AppCompatActivity
             }
         });
 
-        redeemGiftCardLayout = (LinearLayout) findViewById(R.id.lv_app_redeem_gift_card);
+        redeemGiftCardLayout = findViewById(R.id.lv_app_redeem_gift_card);
         redeemGiftCardLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -56,13 +56,13 @@ public class BlueMooreLab_ProfileActivity extends AppCompatActivity
 
         context = this;
         activity = this;
-        coinText = (TextView) findViewById(R.id.tv_app_coin);
-        firstNameField = (EditText) findViewById(R.id.et_first_name);
-        lastNameField = (EditText) findViewById(R.id.et_last_name);
-        emailField = (EditText) findViewById(R.id.et_profile_email);
-        mobileField = (EditText) findViewById(R.id.et_mobile_number);
-        countryField = (EditText) findViewById(R.id.et_country_name);
-        adContainer = (RelativeLayout) findViewById(R.id.rl_facebokad);
+        coinText = findViewById(R.id.tv_app_coin);
+        firstNameField = findViewById(R.id.et_first_name);
+        lastNameField = findViewById(R.id.et_last_name);
+        emailField = findViewById(R.id.et_profile_email);
+        mobileField = findViewById(R.id.et_mobile_number);
+        countryField = findViewById(R.id.et_country_name);
+        adContainer = findViewById(R.id.rl_facebokad);
 
         // An empty profileValueKey means no completed profile, so the info dialog is shown on
         // every creation until that key holds a value.
@@ -78,7 +78,7 @@ public class BlueMooreLab_ProfileActivity extends AppCompatActivity
             RewardHelper.profileInfoDialog.setCancelable(false);
             RewardHelper.profileInfoDialog.show();
             // Looked up after show(), when the dialog's views are in place.
-            RewardHelper.profileInfoDoneLayout = (LinearLayout) RewardHelper.profileInfoDialog.findViewById(R.id.lv_app_profile_info_done);
+            RewardHelper.profileInfoDoneLayout = RewardHelper.profileInfoDialog.findViewById(R.id.lv_app_profile_info_done);
             RewardHelper.profileInfoDoneLayout.setOnClickListener(new ProfileInfoDoneListener());
         }
 
@@ -89,7 +89,7 @@ public class BlueMooreLab_ProfileActivity extends AppCompatActivity
         mobileField.setText(RewardHelper.getPrefString(context, RewardHelper.mobileKey, ""));
         countryField.setText(RewardHelper.getPrefString(context, RewardHelper.countryKey, ""));
 
-        saveProfileLayout = (LinearLayout) findViewById(R.id.lv_save_profile);
+        saveProfileLayout = findViewById(R.id.lv_save_profile);
         saveProfileLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -148,10 +148,10 @@ public class BlueMooreLab_ProfileActivity extends AppCompatActivity
                             RewardHelper.winDialog = RewardHelper.dialogBuilder.create();
                             RewardHelper.winDialog.setCancelable(false);
                             RewardHelper.winDialog.show();
-                            RewardHelper.winDialogText = (TextView) RewardHelper.winDialog.findViewById(R.id.tv_app_win_dialog_text);
+                            RewardHelper.winDialogText = RewardHelper.winDialog.findViewById(R.id.tv_app_win_dialog_text);
                             // The amount is fixed text here; it is not read from any stored value.
                             RewardHelper.winDialogText.setText("You won 150 Coins.");
-                            RewardHelper.winDoneLayout = (LinearLayout) winView.findViewById(R.id.lv_app_win_dialog_done);
+                            RewardHelper.winDoneLayout = winView.findViewById(R.id.lv_app_win_dialog_done);
                             // The win dialog's done button receives coinText, the same view
                             // onResume refreshes from App_Coin.
                             RewardHelper.winDoneLayout.setOnClickListener(new ProfileWinDoneListener(activity, coinText));

@@ -59,7 +59,7 @@ public class BlueMooreLab_RedeemGiftCardActivity extends AppCompatActivity {
                     RewardHelper.successDialog = RewardHelper.dialogBuilder.create();
                     RewardHelper.successDialog.setCancelable(false);
                     RewardHelper.successDialog.show();
-                    RewardHelper.successDoneLayout = (LinearLayout) RewardHelper.successDialog.findViewById(R.id.lv_success_dialog_done);
+                    RewardHelper.successDoneLayout = RewardHelper.successDialog.findViewById(R.id.lv_success_dialog_done);
                     RewardHelper.successDoneLayout.setOnClickListener(new SuccessDoneListener());
                     RewardHelper.setPrefString(context, "App_Coin",
                             "" + (remainingAmount - coin));
@@ -71,7 +71,7 @@ public class BlueMooreLab_RedeemGiftCardActivity extends AppCompatActivity {
                     RewardHelper.failedDialog = RewardHelper.dialogBuilder.create();
                     RewardHelper.failedDialog.setCancelable(false);
                     RewardHelper.failedDialog.show();
-                    RewardHelper.failedDoneLayout = (LinearLayout) RewardHelper.failedDialog.findViewById(R.id.lv_failed_dialog_done);
+                    RewardHelper.failedDoneLayout = RewardHelper.failedDialog.findViewById(R.id.lv_failed_dialog_done);
                     RewardHelper.failedDoneLayout.setOnClickListener(new FailedDoneListener());
                 }
             }
