@@ -84,8 +84,4 @@ public final class AdManager {
         BlueMooreLab_Application.interstitialAd.setAdListener(new InterstitialListenerAdapter(listener));
         BlueMooreLab_Application.interstitialAd.show();
     }
-
-    public static float getZ(final View view) {
-        return view.getZ();
-    }
 }

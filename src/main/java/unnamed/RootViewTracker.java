@@ -4,6 +4,8 @@ import android.os.Build;
 import android.view.View;
 import android.view.ViewParent;
 
+import androidx.core.view.ViewCompat;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.IdentityHashMap;
@@ -77,13 +79,13 @@ public class RootViewTracker implements ImpressionCollector {
                         final View rootView = candidate.getRootView();
                         if (rootView != null && !identityHashMap.containsKey(rootView)) {
                             identityHashMap.put(rootView, rootView);
-                            final float z = AdManager.getZ(rootView);
+                            final float z = ViewCompat.getZ(rootView);
                             // Keep the root views ordered by ascending z
                             int index = list.size();
                             // Insertion sort on z. The strict > keeps roots with equal z in
                             // discovery order. Example: with z values [0, 2] a new root at z 1
                             // lands at index 1.
-                            while (index > 0 && AdManager.getZ(list.get(index - 1)) > z) {
+                            while (index > 0 && ViewCompat.getZ(list.get(index - 1)) > z) {
                                 --index;
                             }
                             list.add(index, rootView);
